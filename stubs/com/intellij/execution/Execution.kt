@@ -1,0 +1,4 @@
+// Stand-in for the IDE's run settings.
+package com.intellij.execution
+
+class RunnerAndConfigurationSettings(val name: String)
