@@ -8,12 +8,12 @@ class SpringFlywayRunConfigurationInfoProvider : FlywayRunConfigurationInfoProvi
     override fun getInfo(env: ExecutionEnvironment): FlywayRunConfigurationInfoProvider.FlywayRunConfigurationInfo? {
         // Any run profile that is not a Spring Boot application configuration gets no Flyway info.
         val bootConfig = env.runProfile as? SpringBootApplicationRunConfiguration ?: return null
-        // An empty profile string maps to no profiles, since splitting it on commas would give one
+        // A missing or empty profile string maps to no profiles, since splitting it on commas would give one
         // blank entry.
         return FlywayRunConfigurationInfoProvider.FlywayRunConfigurationInfo(
             project = bootConfig.project,
             modules = bootConfig.modules.toList(),
-            activeProfiles = bootConfig.activeProfiles.takeIf { it!!.isNotEmpty() }?.split(",")?.toList() ?: emptyList()
+            activeProfiles = bootConfig.activeProfiles.takeIf { !it.isNullOrEmpty() }?.split(",")?.toList() ?: emptyList()
         )
     }
 }
