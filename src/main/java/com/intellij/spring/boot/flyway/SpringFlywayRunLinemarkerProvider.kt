@@ -82,13 +82,13 @@ class SpringFlywayRunLinemarkerProvider : LineMarkerProviderDescriptor() {
                     val module = element.module() ?: return@nonBlocking null
                     // A key missing from the file acts as a wildcard, so the first detected config
                     // matching the keys that are present is run.
-                    val configs = SpringFlywayLocationsDetector.getFlywayConfigsForModule(module).firstOrNull {
+                    val config = SpringFlywayLocationsDetector.getFlywayConfigsForModule(module).firstOrNull {
                         (it.locations == locations || locations == null)
                                 && ((it.url == url) || url == null)
                     } ?: return@nonBlocking null
                     // A data source is looked up only when the matched config has a url.
-                    val dataSourceId = configs.url?.let { DiffHelper.getDataSourceByUrl(project, it) }
-                    FlywayMigrateUtils.getRunConfigurationSettings(project, element.module(), configs, dataSourceId)
+                    val dataSourceId = config.url?.let { DiffHelper.getDataSourceByUrl(project, it) }
+                    FlywayMigrateUtils.getRunConfigurationSettings(project, element.module(), config, dataSourceId)
                 }
                     .coalesceBy(this@SpringFlywayRunLinemarkerProvider)
                     .expireWith(ParentDisposable.getInstance(project))
