@@ -13,7 +13,7 @@ class SpringFlywayRunConfigurationInfoProvider : FlywayRunConfigurationInfoProvi
         return FlywayRunConfigurationInfoProvider.FlywayRunConfigurationInfo(
             project = bootConfig.project,
             modules = bootConfig.modules.toList(),
-            activeProfiles = bootConfig.activeProfiles.takeIf { !it.isNullOrEmpty() }?.split(",")?.toList() ?: emptyList()
+            activeProfiles = bootConfig.activeProfiles.takeIf { !it.isNullOrEmpty() }?.split(",") ?: emptyList()
         )
     }
 }
